@@ -1,0 +1,9 @@
+// Stand-in for B4A's runtime: the answers of a dialog.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.content.DialogInterface;
+
+public class DialogResponse {
+	public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, NEGATIVE = DialogInterface.BUTTON_NEGATIVE,
+			CANCEL = DialogInterface.BUTTON_NEUTRAL;
+}
