@@ -386,6 +386,7 @@ public static String _download_filename = "";
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static int _viewmode = 0;
 public static int _menuchoice = 0;
+public static anywheresoftware.b4a.objects.Timer _timer1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public de.donmanfred.AdvancedWebViewWrapper _webview1 = null;
 public com.rootsoft.rspopupmenu.RSPopupMenu _mmoremenu = null;
@@ -485,8 +486,8 @@ parent.mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Settings"),"se
 parent.mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("About"),"about");
 // Passing True marks these two items for the action bar, where onCreateOptionsMenu shows them with
 // setShowAsAction.
-parent.mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Dana<"),"dana",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dana.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("3Karim"),"karim",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karim.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Dana"),"dana",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dana.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Karim"),"karim",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karim.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
 case 1:
@@ -573,6 +574,9 @@ parent._favoritecursor.setPosition((int) (0));
 case 18:
 state = 19;
 parent.mostCurrent._menuitemlist.Initialize();
+parent._timer1.Initialize(processBA,"timer1",(long) (1000));
+parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+parent._rp.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 if (true) break;
 
 case 19:
@@ -1216,6 +1220,7 @@ _searchmode = (int) (0);
 _download_address = _lastloadedurl;
 _download_filename = _lastloadedurl;
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
+_timer1 = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _settings_click() throws Exception{
