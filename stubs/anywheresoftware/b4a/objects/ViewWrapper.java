@@ -29,9 +29,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public boolean RequestFocus() {
 		return getObject().requestFocus();
 	}
-	public int getTop() {
-		return ((AbsoluteLayout.LayoutParams) getObject().getLayoutParams()).y;
-	}
 	public void setTop(int top) {
 		((AbsoluteLayout.LayoutParams) getObject().getLayoutParams()).y = top;
 		getObject().requestLayout();

@@ -26,13 +26,20 @@ public abstract class AppTest {
 		main.isFirst = settings.isFirst = about.isFirst = donation.isFirst = history.isFirst = true;
 		main.mostCurrent = null;
 	}
+	static org.robolectric.android.controller.ActivityController<main> controller;
 	static main start() {
-		Robolectric.buildActivity(main.class).setup();
+		controller = Robolectric.buildActivity(main.class).setup();
 		idle();
 		return main.mostCurrent;
 	}
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+	static android.webkit.WebView webView(main m) {
+		return (android.webkit.WebView) m._webview1.getObject();
+	}
+	static String url(main m) {
+		return webView(m).getUrl();
 	}
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
