@@ -72,6 +72,13 @@ public abstract class AppTest {
 				return Class.forName(i.getComponent().getClassName());
 		return null;
 	}
+	/** Clicks More (button5) and the popup's item with that id. */
+	static android.widget.PopupMenu popup(main m, int id) {
+		m._button5.getObject().performClick();
+		android.widget.PopupMenu p = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(id));
+		return p;
+	}
 	static MenuItem menuItem(main m, String title) {
 		android.view.Menu menu = shadowOf(m).getOptionsMenu();
 		for (int i = 0; i < menu.size(); i++)

@@ -13,10 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 3, 5, 6, 10, 11 and 12, and the runtime rules they rest on. */
@@ -48,9 +46,7 @@ public class RuntimeTest extends AppTest {
 	@Test
 	public void searchAndLinkPanel() {
 		main m = start();
-		m._button5.getObject().performClick();
-		PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-		shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(5));
+		popup(m, 5);
 		assertTrue(m._panel2.getVisible());
 		m._edittext1.setText("a b");
 		m._button10.getObject().performClick();
