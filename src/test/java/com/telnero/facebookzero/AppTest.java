@@ -79,6 +79,17 @@ public abstract class AppTest {
 		shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(id));
 		return p;
 	}
+	/** Opens the screen that the activity started last, as Android would. */
+	@SuppressWarnings("unchecked")
+	static android.app.Activity open(android.app.Activity a) throws Exception {
+		for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null;)
+			if (i.getComponent() != null) {
+				android.app.Activity s = Robolectric.buildActivity((Class<android.app.Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+				idle();
+				return s;
+			}
+		return null;
+	}
 	static MenuItem menuItem(main m, String title) {
 		android.view.Menu menu = shadowOf(m).getOptionsMenu();
 		for (int i = 0; i < menu.size(); i++)
