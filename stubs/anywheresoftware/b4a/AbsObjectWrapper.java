@@ -3,15 +3,11 @@ package anywheresoftware.b4a;
 
 public abstract class AbsObjectWrapper<T> {
 	private T object;
-	@SuppressWarnings("unchecked")
 	public void setObject(T object) {
 		this.object = object;
 	}
 	public T getObject() {
 		return object;
-	}
-	public boolean IsInitialized() {
-		return object != null;
 	}
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static <W extends AbsObjectWrapper> W ConvertToWrapper(W wrapper, Object object) {

@@ -22,11 +22,4 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		items.add(m);
 		((SimpleAdapter) getObject().getAdapter()).notifyDataSetChanged();
 	}
-	public void Clear() {
-		items.clear();
-		((SimpleAdapter) getObject().getAdapter()).notifyDataSetChanged();
-	}
-	public int getSize() {
-		return items.size();
-	}
 }
