@@ -7,7 +7,6 @@ public class Timer implements Runnable {
 	BA ba;
 	String eventName;
 	long interval;
-	boolean enabled;
 	public void Initialize(BA ba, String eventName, long interval) {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase(BA.cul) + "_tick";
@@ -15,7 +14,6 @@ public class Timer implements Runnable {
 	}
 	public void setEnabled(boolean enabled) {
 		BA.handler.removeCallbacks(this);
-		this.enabled = enabled;
 		if (enabled)
 			BA.handler.postDelayed(this, interval);
 	}

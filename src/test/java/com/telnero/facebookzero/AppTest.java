@@ -65,12 +65,16 @@ public abstract class AppTest {
 			}
 		});
 	}
-	/** The screen that the activity started last, skipping the permission request. */
-	static Class<?> started(android.app.Activity a) throws Exception {
+	/** The intent of the screen that the activity started last, skipping the permission request. */
+	static android.content.Intent nextScreen(android.app.Activity a) {
 		for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null;)
 			if (i.getComponent() != null)
-				return Class.forName(i.getComponent().getClassName());
+				return i;
 		return null;
+	}
+	static Class<?> started(android.app.Activity a) throws Exception {
+		android.content.Intent i = nextScreen(a);
+		return i == null ? null : Class.forName(i.getComponent().getClassName());
 	}
 	/** Clicks More (button5) and the popup's item with that id. */
 	static android.widget.PopupMenu popup(main m, int id) {
@@ -82,13 +86,10 @@ public abstract class AppTest {
 	/** Opens the screen that the activity started last, as Android would. */
 	@SuppressWarnings("unchecked")
 	static android.app.Activity open(android.app.Activity a) throws Exception {
-		for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null;)
-			if (i.getComponent() != null) {
-				android.app.Activity s = Robolectric.buildActivity((Class<android.app.Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-				idle();
-				return s;
-			}
-		return null;
+		android.content.Intent i = nextScreen(a);
+		android.app.Activity s = Robolectric.buildActivity((Class<android.app.Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+		idle();
+		return s;
 	}
 	static MenuItem menuItem(main m, String title) {
 		android.view.Menu menu = shadowOf(m).getOptionsMenu();
