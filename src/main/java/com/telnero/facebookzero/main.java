@@ -808,20 +808,20 @@ if (_searchmode==1) {
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
-// Spaces are the only characters rewritten, so for example "a b" becomes q=a+b.
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+// The text is URL-encoded, so for example "a b" becomes q=a+b and "c#" becomes q=c%23.
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 1:
 mostCurrent._wve.GetSettings().SetUserAgentString("firefox");
-mostCurrent._webview1.loadUrl("https://www.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://www.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 2:
 mostCurrent._wve.GetSettings().SetUserAgentString("Android");
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 3:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 }
 ;
@@ -940,19 +940,19 @@ if (_searchmode==1) {
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 1:
 mostCurrent._wve.GetSettings().SetUserAgentString("firefox");
-mostCurrent._webview1.loadUrl("https://www.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://www.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 2:
 mostCurrent._wve.GetSettings().SetUserAgentString("Android");
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 case 3:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
-mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+mostCurrent._edittext1.getText().replace(" ","+"));
+mostCurrent._webview1.loadUrl("https://m.facebook.com/search/top/?q="+java.net.URLEncoder.encode(mostCurrent._edittext1.getText(),"UTF-8"));
  break;
 }
 ;
@@ -995,6 +995,7 @@ _pagetitle = mostCurrent._wve.GetTitle();
 // An empty table starts the numbering at 0.
 if (_favoritecursor.getRowCount()==0) { 
 _db.ExecNonQuery2("INSERT INTO table2 VALUES(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pagetitle),(Object)(mostCurrent._wve.getUrl()),(Object)(0)}));
+_favoritecursor.Close();
 _favoritecursor.setObject((android.database.Cursor)(_db.ExecQuery("SELECT * FROM table2")));
 _favoritecursor.setPosition((int) (0));
  }else {
@@ -1002,6 +1003,7 @@ _favoritecursor.setPosition((int) (_favoritecursor.getRowCount()-1));
 // The new row's col3 is the last row's col3 plus one. For example, rows numbered 0, 1 and 2 give
 // the new row 3. The cursor is queried again afterwards so that it includes the inserted row.
 _db.ExecNonQuery2("INSERT INTO table2 VALUES(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pagetitle),(Object)(mostCurrent._wve.getUrl()),(Object)(_favoritecursor.GetInt("col3")+1)}));
+_favoritecursor.Close();
 _favoritecursor.setObject((android.database.Cursor)(_db.ExecQuery("SELECT * FROM table2")));
 _favoritecursor.setPosition((int) (_favoritecursor.getRowCount()-1));
  };
@@ -1268,6 +1270,7 @@ _pagetitle = mostCurrent._wve.GetTitle()+" ("+anywheresoftware.b4a.keywords.Date
 // The first history row gets col3 = 0.
 if (_historycursor.getRowCount()==0) { 
 _db.ExecNonQuery2("INSERT INTO table1 VALUES(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pagetitle),(Object)(mostCurrent._wve.getUrl()),(Object)(0)}));
+_historycursor.Close();
 _historycursor.setObject((android.database.Cursor)(_db.ExecQuery("SELECT * FROM table1")));
 _historycursor.setPosition((int) (0));
  }else {
@@ -1275,6 +1278,7 @@ _historycursor.setPosition((int) (_historycursor.getRowCount()-1));
 // History rows are numbered the same way as favourites. The last row's col3 plus one becomes the
 // new row's number, and the cursor is queried again so it sees the insert.
 _db.ExecNonQuery2("INSERT INTO table1 VALUES(?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pagetitle),(Object)(mostCurrent._wve.getUrl()),(Object)(_historycursor.GetInt("col3")+1)}));
+_historycursor.Close();
 _historycursor.setObject((android.database.Cursor)(_db.ExecQuery("SELECT * FROM table1")));
 _historycursor.setPosition((int) (_historycursor.getRowCount()-1));
  };
