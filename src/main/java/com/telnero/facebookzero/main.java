@@ -1097,8 +1097,8 @@ public static String  _openwith_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_phone.OpenBrowser(mostCurrent._wve.getUrl())));
 return "";
 }
-public static boolean  _popupmenu_menuitemclick(int _itemzoridid) throws Exception{
-if (_itemzoridid==0) { 
+public static boolean  _popupmenu_menuitemclick(int _itemid) throws Exception{
+if (_itemid==0) { 
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
@@ -1118,7 +1118,7 @@ mostCurrent._webview1.loadUrl("https://free.facebook.com/profile");
  break;
 }
 ;
- }else if(_itemzoridid==1) { 
+ }else if(_itemid==1) { 
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
@@ -1138,7 +1138,7 @@ mostCurrent._webview1.loadUrl("https://free.facebook.com/messages");
  break;
 }
 ;
- }else if(_itemzoridid==2) { 
+ }else if(_itemid==2) { 
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
@@ -1158,7 +1158,7 @@ mostCurrent._webview1.loadUrl("https://free.facebook.com/notifications");
  break;
 }
 ;
- }else if(_itemzoridid==3) { 
+ }else if(_itemid==3) { 
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
@@ -1178,7 +1178,7 @@ mostCurrent._webview1.loadUrl("https://free.facebook.com/buddylist");
  break;
 }
 ;
- }else if(_itemzoridid==4) { 
+ }else if(_itemid==4) { 
 switch (_viewmode) {
 case 0:
 mostCurrent._wve.GetSettings().SetUserAgentString("Opera/9.80 (J2ME/MIDP; Opera Mini/9.80 (S60; SymbOS; Opera Mobi/23.348; U; en) Presto/2.5.25 Version/10.54");
@@ -1198,7 +1198,7 @@ mostCurrent._webview1.loadUrl("https://free.facebook.com/menu/bookmarks");
  break;
 }
 ;
- }else if(_itemzoridid==5) { 
+ }else if(_itemid==5) { 
 mostCurrent._panel2.SetVisibleAnimated((int) (537),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel2.BringToFront();
 mostCurrent._edittext1.RequestFocus();
