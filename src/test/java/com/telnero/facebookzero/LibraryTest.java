@@ -17,7 +17,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 4, 7, 8 and 9, through the library stand-ins. */
+/** Page progress, the More popup, the Dana and Karim lists and downloads, through the library stand-ins. */
 public class LibraryTest extends AppTest {
 	static final String RELOAD = "\uf021", STOP = "\uf05c";
 

@@ -11,7 +11,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Timer1 and the storage permission request, which main now starts. */
+/** Timer1 and the storage permission request, which main starts in activity_create. */
 public class MainPartsTest extends AppTest {
 	static final String P = "android.permission.WRITE_EXTERNAL_STORAGE";
 

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 3, 5, 6, 10, 11 and 12, and the runtime rules they rest on. */
+/** The bar buttons, the search panel, the back key, the menu, the keyboard, and the runtime rules they rest on. */
 @SuppressWarnings("deprecation")
 public class RuntimeTest extends AppTest {
 	static final String RELOAD = "\uf021", STOP = "\uf05c";

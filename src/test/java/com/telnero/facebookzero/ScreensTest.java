@@ -13,7 +13,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Jobs 13 to 17: the settings, history, about and donation screens, reached from main. */
+/** The settings, history, about and donation screens, reached from main. */
 public class ScreensTest extends AppTest {
 	@Test
 	public void settingsTurnsImagesOffAndMainReloadsWithoutThem() throws Exception {

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the first start prepares the app's files and asks for a donation once. */
+/** The first start prepares the app's files and asks for a donation once. */
 public class StartTest extends AppTest {
 	@Test
 	public void firstStartPreparesFilesAndAsksOnce() throws Exception {
